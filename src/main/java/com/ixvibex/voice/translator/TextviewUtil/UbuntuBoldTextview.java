@@ -1,0 +1,37 @@
+package com.ixvibex.voice.translator.TextviewUtil;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.ixvibex.voice.translator.FontUtil.Font;
+
+/**
+ * Text view that always uses the Ubuntu bold typeface, whichever constructor the layout inflater
+ * picks.
+ */
+public class UbuntuBoldTextview extends android.support.v7.widget.AppCompatTextView {
+
+
+    public UbuntuBoldTextview(Context context) {
+        super(context);
+        setFont(context);
+    }
+
+    public UbuntuBoldTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFont(context);
+    }
+
+    public UbuntuBoldTextview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setFont(context);
+    }
+
+    /**
+     * Called from every constructor after super, so the font overrides any typeface set through
+     * XML attributes.
+     */
+    private void setFont(Context context) {
+        setTypeface(Font.ubuntu_bold_font(context));
+    }
+}
