@@ -271,8 +271,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         // onSuccess and Translate's callback take the first branch. It then calls
         // onCompletion(true) directly, with no recognizer involved.
         if (v == native_translate) {
-            Config.Configuration.LISTENING_LANGUAGE = speakLng;
-            Config.Configuration.SPEAKING_LANGUAGES = listLng;
+            Config.Configuration.LISTENING_LANGUAGE = listLng;
+            Config.Configuration.SPEAKING_LANGUAGES = speakLng;
             if (Utility.isEmpty(speakLng)  || Utility.isEmpty(listLng)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             } else {
@@ -337,6 +337,9 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                         Intent browsable = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/2017/12/welcome-note.html"));
                         startActivity(browsable);
                     }
+                    else if (item.getItemId() == R.id.setting) {
+                        startActivity(new Intent(Dashboard.this, Setting.class));
+                    }
                     else {
                             analyticSingaltonClass.sendEventAnalytics("Share App","Menu Item Clicked");
 
@@ -365,8 +368,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
         //Listening Mode
         if (v == native_speaker) {
-            // Speaker: reads the native text aloud. The pair is swapped relative to the translate
-            // button.
+            // Speaker: reads the native text aloud, with the same pair as the translate button.
             Config.Configuration.LISTENING_LANGUAGE = listLng;
             Config.Configuration.SPEAKING_LANGUAGES = speakLng;
             // These listening codes only produce a warning toast. The code then carries on and
@@ -662,13 +664,12 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                     if (Config.Configuration.LISTENING_LANGUAGE.equals(listLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLng)) {
                         if (!isVisible) {
                             if (speakLng.equals("ur"))
-                                native_lang.setText(getData.getText().get(0));
+                                your_lang.setText(getData.getText().get(0));
                             else if (listLng.equals("ur"))
                                 your_lang.setText(getData.getText().get(0));
 
-                            // This reads your_lang again after the setText above. In the user's
-                            // direction with Urdu speech, your_lang is left as it was, so the
-                            // earlier typed or recognized text is what gets translated.
+                            // This reads your_lang again after the setText above, so the Urdu
+                            // text just put there is what gets translated.
                             Translate(your_lang.getText().toString(), langFormat);
                         } else {
                             hindi = getData.getText().get(0);

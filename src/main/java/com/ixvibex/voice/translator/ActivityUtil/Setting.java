@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -191,6 +192,28 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         }
         if (view == btn_share) {
             Utility.shareApp(Setting.this);
+        }
+    }
+
+    /**
+     * A language picked from either label: rejected with a toast when it is already the other
+     * side, otherwise saved at once and shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK)
+            return;
+        languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+        String otherLanguage = requestCode == YOUR_LANGUAGE_SELECTION_CODE ? Config.getMyPreference().getListen_lng() : Config.getMyPreference().getSpeak_lng();
+        if (otherLanguage.equals(languageCode)) {
+            Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
+        } else if (requestCode == YOUR_LANGUAGE_SELECTION_CODE) {
+            Config.getMyPreference().setSpeak_lng(languageCode).savingPref();
+            your_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
+        } else if (requestCode == NATIVE_LANGUAGE_SELECTION_CODE) {
+            Config.getMyPreference().setListen_lng(languageCode).savingPref();
+            native_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
         }
     }
 

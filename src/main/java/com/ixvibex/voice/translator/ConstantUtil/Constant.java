@@ -13,6 +13,7 @@ public class Constant {
         public static String ADMOB_TEST_DEVICE_ID = "YOUR_ADMOB_APP_ID";
 
         public static  String YANDEX_API_KEY ="YOUR_YANDEX_API_KEY";
+        public static String ANALYTICS_TRACKING_ID = "YOUR_ANALYTICS_TRACKING_ID";
     }
 
     public static class ServerUrl {

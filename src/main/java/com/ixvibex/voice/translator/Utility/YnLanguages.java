@@ -9,16 +9,15 @@ public class YnLanguages {
     HashMap<String, Integer> hashMap = new HashMap<>();
 
     /**
-     * Names must match Locale display names exactly, including case and spaces, so entries such as
-     * "afrikaans" or "Bengali " with a trailing space never match.
+     * Names must match Locale display names exactly, including case and spaces.
      */
-    String languages = "afrikaans,Albanian,Amharic,Arabic,Armenian,Azerbaijan,Bashkir,Basque,Belarusian," +
-            "Bengali ,Bosnian,Burmese,Bulgarian,Catalan,Cebuano,Chinese,Croatian,Czech,Danish,Dutch,English," +
+    String languages = "Afrikaans,Albanian,Amharic,Arabic,Armenian,Azerbaijan,Bashkir,Basque,Belarusian," +
+            "Bengali,Bosnian,Burmese,Bulgarian,Catalan,Cebuano,Chinese,Croatian,Czech,Danish,Dutch,English," +
             "Estonian,Esperanto,Finnish,French,Galician,Georgian,German,Greek,Gujarati,Haitian (Creole)," +
             "Hebrew,Hill Mari,Hindi,Hungarian,Icelandic,Indonesian,Irish,Italian,Japanese,Javanese," +
             "Kannada,Kazakh,Khmer,Korean,Kyrgyz,Laotian,Latin,Latvian,Lithuanian,Luxembourgish,Macedonian,Malagasy," +
             "Malayalam,Malay,Maltese,Mongolian,Maori,Marathi,Mari,Nepali,Norwegian,Papiamento,Persian," +
-            "Polish,Portuguese,Punjabi ,Romanian,Russian,Scottish,Serbian,Sinhala,Slovakian,Slovenian," +
+            "Polish,Portuguese,Punjabi,Romanian,Russian,Scottish,Serbian,Sinhala,Slovakian,Slovenian," +
             "Spanish,Sundanese,Swahili,Swedish,Tagalog,Tajik,Tamil,Tatar,Telugu,Thai,Turkish,Udmurt,Ukrainian," +
             "Urdu,Uzbek,Vietnamese,Welsh,Xhosa,Yiddish";
 
