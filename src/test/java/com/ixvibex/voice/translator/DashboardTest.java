@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.ixvibex.voice.translator.ActivityUtil.Dashboard;
 import com.ixvibex.voice.translator.ActivityUtil.Setting;
+import com.ixvibex.voice.translator.ConfigUtil.Config;
 import com.ixvibex.voice.translator.ConstantUtil.Constant;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,6 +46,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +92,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals(View.GONE, dashboard.findViewById(R.id.ad_view).getVisibility());
 
         startDashboard();
-        assertTrue(ShadowDialog.getLatestDialog() == instructions);
+        assertSame(instructions, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -182,7 +184,7 @@ public class DashboardTest extends AppTestCase {
     @Test
     public void speakerSpeaksTheLowerBoxAtTheStoredPitchAndRate() {
         savePair("en", "es");
-        com.ixvibex.voice.translator.ConfigUtil.Config.getMyPreference().setPitch(3).setSpeech(2).savingPref();
+        Config.getMyPreference().setPitch(3).setSpeech(2).savingPref();
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         Dashboard dashboard = startDashboard().get();
         dashboard.findViewById(R.id.native_speaker).performClick();
