@@ -182,6 +182,23 @@ public class DashboardTest extends AppTestCase {
     }
 
     @Test
+    public void typedUrduIsWhatIsTranslatedAfterAMicUse() throws Exception {
+        savePair("ur", "hi");
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi"));
+        Dashboard dashboard = startDashboard().get();
+        speak(dashboard, "namaste");
+        waitUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        TextToSpeech micVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ((TextView) dashboard.findViewById(R.id.your_language)).setText("mera naam");
+        dashboard.findViewById(R.id.native_translate).performClick();
+        waitUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != micVoice);
+        assertEquals("ur-hi:mera naam", text(dashboard, R.id.native_language));
+        ShadowTextToSpeech voice = voiceReady();
+        assertEquals("ur-hi:mera naam", voice.getLastSpokenText());
+        assertEquals("hi", voice.getCurrentLanguage().getLanguage());
+    }
+
+    @Test
     public void speakerSpeaksTheLowerBoxAtTheStoredPitchAndRate() {
         savePair("en", "es");
         Config.getMyPreference().setPitch(3).setSpeech(2).savingPref();

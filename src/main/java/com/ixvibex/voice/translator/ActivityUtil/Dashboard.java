@@ -268,8 +268,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         }
 
         // Text translation in the user's direction. It sets the listening/speaking pair so
-        // onSuccess and Translate's callback take the first branch. It then calls
-        // onCompletion(true) directly, with no recognizer involved.
+        // onSuccess and Translate's callback take the first branch. It then translates the typed
+        // text directly, Urdu included, with no recognizer involved.
         if (v == native_translate) {
             Config.Configuration.LISTENING_LANGUAGE = listLng;
             Config.Configuration.SPEAKING_LANGUAGES = speakLng;
@@ -283,7 +283,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                     // spoken language to the native one. startRecordingOfNative passes them in the
                     // reverse order.
                     langFormat = String.format(Config.Configuration.LANGUAGE_FORMAT, speakLng, listLng);
-                    onCompletion(true);
+                    Translate(your_lang.getText().toString(), langFormat);
                 }
 
             }
