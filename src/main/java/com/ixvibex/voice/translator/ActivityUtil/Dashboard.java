@@ -398,11 +398,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 if(Utility.isEmpty(native_lang.getText().toString())) {
                     Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, Toast.LENGTH_LONG);
                 } else {
-                    // For Urdu, text-to-speech is fed the intermediate Hindi text in the hindi
-                    // field rather than the box contents. If no translation has filled that field
-                    // yet, it is null.
+                    // For Urdu, the box contents are first rendered in Hindi ("ur-hi"), and that
+                    // Hindi text is what text-to-speech is fed.
                     if (listLng.equals("ur"))
-                        (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)).initialize(hindi, this);
+                        TranslateHindiToUrdu(native_lang.getText().toString(), "ur-hi", true);
                     else
                         (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)).initialize(native_lang.getText().toString(), this);
                 }
@@ -602,13 +601,13 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      */
     private void Translate(final String text, String languageFormat) {
         if (Utility.isNetworkAvailable(this)) {
-            // Only the first matching rewrite applies, and contains() matches anywhere in the
+            // Each legacy code in the pair is rewritten, and contains() matches anywhere in the
             // format string, not just whole codes.
             if (languageFormat.contains("in"))
                 languageFormat = languageFormat.replace("in", "id");
-            else if (languageFormat.contains("iw"))
+            if (languageFormat.contains("iw"))
                 languageFormat = languageFormat.replace("iw", "he");
-            else if (languageFormat.contains("ji"))
+            if (languageFormat.contains("ji"))
                 languageFormat = languageFormat.replace("ji", "yi");
 
             new TranslatorBackgroundTask(getApplicationContext()) {

@@ -157,8 +157,7 @@ public class MyPreference {
 
 
     /**
-     * Removing one stored key resets pitch, volume and speech in memory together, so unsaved
-     * changes to the other two are lost.
+     * Removing one stored key resets only that value in memory; the other two keep theirs.
      */
     public void removePitch() {
         editor = sharedPreferences.edit();
@@ -185,13 +184,16 @@ public class MyPreference {
 
 
     /**
-     * These values must stay equal to the field initializers, or a reset gives different values
-     * from a fresh install.
+     * Puts back the default of each value whose key is no longer stored. These values must stay
+     * equal to the field initializers, or a reset gives different values from a fresh install.
      */
     private void settingDefault() {
-        pitch = 1.3f;
-        volume = 0.0f;
-        speech = 1.0f;
+        if (!sharedPreferences.contains(Config.SharedPref.PITCH_RATE))
+            pitch = 1.3f;
+        if (!sharedPreferences.contains(Config.SharedPref.VOLUME))
+            volume = 0.0f;
+        if (!sharedPreferences.contains(Config.SharedPref.SPEECH_RATE))
+            speech = 1.0f;
     }
 
 }
