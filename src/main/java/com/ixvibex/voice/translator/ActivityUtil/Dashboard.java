@@ -875,11 +875,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      */
     private final void updateUIAds() {
         if (isNetworkConnected()) {
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            Log.e("XYZ", "" + adRequest1.isTestDevice(Dashboard.this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Log.e("XYZ", "" + adRequest.isTestDevice(Dashboard.this));
 
             // Start loading the ad in the background.
-            adview.loadAd(adRequest1);
+            adview.loadAd(adRequest);
 
         } else {
             // Retry later when there is no network

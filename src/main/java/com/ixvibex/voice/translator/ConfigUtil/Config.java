@@ -39,8 +39,8 @@ public class Config {
         return ynLanguages;
     }
 
-    public static void setYnLanguages(YnLanguages ynLanguagesnLanguages) {
-        Config.ynLanguages = ynLanguagesnLanguages;
+    public static void setYnLanguages(YnLanguages ynLanguages) {
+        Config.ynLanguages = ynLanguages;
     }
 
     public static Context getContext() {

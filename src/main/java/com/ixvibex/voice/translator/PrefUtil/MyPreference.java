@@ -70,8 +70,8 @@ public class MyPreference {
         return isconverted;
     }
 
-    public MyPreference setconverted(Boolean strat) {
-        this.isconverted = strat;
+    public MyPreference setconverted(Boolean converted) {
+        this.isconverted = converted;
         return this;
     }
 
@@ -133,8 +133,8 @@ public class MyPreference {
     }
 
 
-    public void setfirst(boolean strat) {
-        sharedPreferences.edit().putBoolean("passwordKey", strat).apply();
+    public void setfirst(boolean first) {
+        sharedPreferences.edit().putBoolean("passwordKey", first).apply();
     }
 
     public int getcounter() {
