@@ -403,7 +403,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                     if (listLng.equals("ur"))
                         TranslateHindiToUrdu(native_lang.getText().toString(), "ur-hi", true);
                     else
-                        (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)).initialize(native_lang.getText().toString(), this);
+                        TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(native_lang.getText().toString(), this);
                 }
             }
         }
@@ -425,7 +425,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             } else {
                 langFormat = String.format(Config.Configuration.LANGUAGE_FORMAT, speakLng, listLng);
-                (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, this)).initialize("Hello There", this);
+                TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, this).initialize("Hello There", this);
             }
         }
 
@@ -614,7 +614,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 @Override
                 public void onSuccess(String response) {
                     // Translation Success
-                    GetData getData = new Gson().fromJson(response.toString(), GetData.class);
+                    GetData getData = new Gson().fromJson(response, GetData.class);
 
                     // Current language is same - we need to display only translated
                     if (Config.Configuration.LISTENING_LANGUAGE.equals(listLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLng)) {
@@ -629,14 +629,14 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                             TranslateHindiToUrdu(getData.getText().get(0), "ur-hi", true);
                         }
                         else
-                            (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this)).initialize(getData.getText().get(0), Dashboard.this);
+                            TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this).initialize(getData.getText().get(0), Dashboard.this);
 
                     } else if (Config.Configuration.LISTENING_LANGUAGE.equals(speakLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(listLng)) {
                         native_lang.setText(getData.getText().get(0));
                         if (speakLng.equals("ur"))
                             TranslateHindiToUrdu(getData.getText().get(0), "ur-hi", true);
                         else
-                            (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this)).initialize(getData.getText().get(0), Dashboard.this);
+                            TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this).initialize(getData.getText().get(0), Dashboard.this);
                     }
                 }
             }.execute(text, languageFormat);
@@ -658,7 +658,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 @Override
                 public void onSuccess(String response) {
                     // Translation Success
-                    GetData getData = new Gson().fromJson(response.toString(), GetData.class);
+                    GetData getData = new Gson().fromJson(response, GetData.class);
                     Utility.Logger("Result", getData.getText().get(0));
                     if (Config.Configuration.LISTENING_LANGUAGE.equals(listLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLng)) {
                         if (!isVisible) {
@@ -672,7 +672,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                             Translate(your_lang.getText().toString(), langFormat);
                         } else {
                             hindi = getData.getText().get(0);
-                            (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this)).initialize(getData.getText().get(0), Dashboard.this);
+                            TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this).initialize(getData.getText().get(0), Dashboard.this);
                         }
                     } else if (Config.Configuration.LISTENING_LANGUAGE.equals(speakLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(listLng)) {
                         if (!isVisible) {
@@ -685,7 +685,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
                         } else {
                             hindi = getData.getText().get(0);
-                            (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this)).initialize(getData.getText().get(0), Dashboard.this);
+                            TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, Dashboard.this).initialize(getData.getText().get(0), Dashboard.this);
                         }
                     }
                 }
@@ -749,7 +749,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             if (!Utility.isEmpty(speakLng) && !Utility.isEmpty(listLng)) {
                 your_lang.setText("");
                 langFormat = String.format(Config.Configuration.LANGUAGE_FORMAT, speakLng, listLng);
-                (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, Dashboard.this)).initialize("Hello There", this);
+                TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, Dashboard.this).initialize("Hello There", this);
             } else {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             }
@@ -765,7 +765,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
             if (!Utility.isEmpty(speakLng) && !Utility.isEmpty(listLng)) {
                 langFormat = String.format(Config.Configuration.LANGUAGE_FORMAT, listLng, speakLng);
-                (TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, Dashboard.this)).initialize("Hello There", this);
+                TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.SPEECH_TO_TEXT, Dashboard.this).initialize("Hello There", this);
             } else {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             }
@@ -838,8 +838,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     }
 
     private void showInterstitialAd() {
-        InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(this);
-        mInterstitialAdSingleton.showInterstitial();
+        InterstitialAdSingleton.getInstance(this).showInterstitial();
     }
 
     Dialog instructiondialog;

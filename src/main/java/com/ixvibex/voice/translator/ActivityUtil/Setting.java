@@ -42,8 +42,8 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
     private String languageCode;
 
     private float progressValue;
-    private int YOUR_LANGUAGE_SELECTION_CODE = 1;
-    private int NATIVE_LANGUAGE_SELECTION_CODE = 2;
+    private int YOUR_LANGUAGE_SELECTION_CODE = Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE;
+    private int NATIVE_LANGUAGE_SELECTION_CODE = Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE;
     private MyPreference myPref;
 
 
@@ -74,8 +74,8 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         speech_rate_Seekbar = (DiscreteSeekBar) findViewById(R.id.speech_rate_seekbar);
         // Both labels read from the shared preference held in Config, so it must be set before
         // this screen opens; the stored code is used as the key into the language map.
-        your_Text.setText((CharSequence) AvailableLanguages.getLanguages().get(Config.getMyPreference().getSpeak_lng()));
-        native_Text.setText((CharSequence) AvailableLanguages.getLanguages().get(Config.getMyPreference().getListen_lng()));
+        your_Text.setText(AvailableLanguages.getLanguages().get(Config.getMyPreference().getSpeak_lng()));
+        native_Text.setText(AvailableLanguages.getLanguages().get(Config.getMyPreference().getListen_lng()));
 
         // This local preference is loaded after the labels are filled; the seekbars below still
         // read from the shared Config preference, not from this one.
@@ -243,8 +243,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
     @Override
     public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
-        // The return value is discarded, so this call has no effect.
-        discreteSeekBar.getMax();
+
     }
 
     @Override

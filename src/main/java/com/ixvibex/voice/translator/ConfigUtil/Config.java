@@ -127,8 +127,7 @@ public class Config {
     public static class RequestCode {
 
         /**
-         * Same values as the private request codes in the settings screen; the two pairs must stay
-         * equal if either changes.
+         * The settings screen's request codes take these values too.
          */
         public static int YOUR_LANGUAGE_SELECTION_CODE = 1;
         public static int NATIVE_LANGUAGE_SELECTION_CODE = 2;

@@ -18,7 +18,7 @@ public class MyPreference {
     boolean started = false;
 
     public MyPreference(Context ctx) {
-        sharedPreferences = ctx.getSharedPreferences(Config.SharedPref.PREFERENCE_FILE, 0);
+        sharedPreferences = ctx.getSharedPreferences(Config.SharedPref.PREFERENCE_FILE, Context.MODE_PRIVATE);
         settingPref();
     }
 
@@ -138,8 +138,7 @@ public class MyPreference {
     }
 
     public int getcounter() {
-        int num = sharedPreferences.getInt("counter", 0);
-        return num;
+        return sharedPreferences.getInt("counter", 0);
     }
 
 
